@@ -1,0 +1,20 @@
+package br.com.galnevio.bedside.app.persistence.converters
+
+import androidx.room.TypeConverter
+import br.com.galnevio.bedside.app.data.model.ExamErrorType
+
+class ExamErrorTypeConverter {
+
+    @TypeConverter
+    fun fromStringToExamState(state: String): ExamErrorType {
+        // An empty string maps to NO_ERROR. Any other text must equal an enum name exactly, or
+        // valueOf throws IllegalArgumentException.
+        return if (state.isEmpty()) ExamErrorType.NO_ERROR else ExamErrorType.valueOf(state)
+    }
+
+    @TypeConverter
+    fun fromExamStateToString(state: ExamErrorType): String {
+        return state.name
+    }
+
+}
