@@ -132,11 +132,11 @@ class MainApplication : Application() {
 
         // A null message or a missing session user falls back to fixed text, so the record never
         // holds null.
-        val appError = AppErrorPO(message = e.message ?: "Unknown error",
+        val appError = AppErrorPO(errorMessage = e.message ?: "Unknown error",
                 stackTrace = stackTrace,
                 threadName = t.name,
                 username = Session.username ?: "Unknown user",
-                date = Date().time,
+                errorTimestamp = Date().time,
                 appVersion = "1.4.4",
                 androidVersion = Build.VERSION.RELEASE)
 
