@@ -76,7 +76,7 @@ public class EmailService {
 
 			p.put("mail."+protocol+".auth", String.valueOf(email.isSmtpAuth()));
 			p.put("mail.from", email.getAddressFrom());
-			p.put("mail.senderName", email.getSenderName());
+			if (email.getSenderName() != null) p.put("mail.senderName", email.getSenderName());
 			p.put("mail." + protocol + ".port", String.valueOf(email.getSmtpPort()));
 			p.put("mail."+protocol+".starttls.enable", String.valueOf(email.isStartTls()));
 			// One value is used for the connect, read and write timeouts alike.

@@ -80,7 +80,7 @@ public class ObservationInterpreter implements Interpreter<ObservationInfo> {
 	private static Segment getSegmentFromObservationIdentifier(String[][] observationIdentifiers, HL7Message message) {
 		for (Segment segment : message.getSegments()) {
 
-			List<Data> dataList = Utils.filterDataName(segment.getDataList(), "Observation Identifier");
+			List<Data<?>> dataList = Utils.filterDataName(segment.getDataList(), "Observation Identifier");
 			if (!dataList.isEmpty()) {
 				CodedWithExceptionsComponent codedData = (CodedWithExceptionsComponent) dataList.get(0).getValueNullable();
 				for(String[] identifierData: observationIdentifiers) {
@@ -99,7 +99,7 @@ public class ObservationInterpreter implements Interpreter<ObservationInfo> {
 		List<String> alarms = new ArrayList<>();
 		for (Segment segment : message.getSegments()) {
 
-			List<Data> dataList = Utils.filterDataName(segment.getDataList(), "Observation Identifier");
+			List<Data<?>> dataList = Utils.filterDataName(segment.getDataList(), "Observation Identifier");
 			if (!dataList.isEmpty()) {
 				CodedWithExceptionsComponent codedData = (CodedWithExceptionsComponent) dataList.get(0).getValueNullable();
 				String[][] identifierData = converter.get("ALARM");
