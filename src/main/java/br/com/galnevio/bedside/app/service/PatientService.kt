@@ -47,7 +47,7 @@ class PatientService : LifecycleService() {
 
         // Bound to this service's lifecycle, so the observer is removed in onDestroy and gets no
         // updates once the service stops.
-        examHistoryDao.allPatientUnknownObservable.observe(this, PatientObserver(this))
+        examHistoryDao.getAllPatientUnknownObservable().observe(this, PatientObserver(this))
 
     }
 

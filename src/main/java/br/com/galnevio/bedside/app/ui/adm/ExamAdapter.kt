@@ -122,7 +122,7 @@ class ExamAdapter (private val context: Context, private var list: List<ExamHist
     }
 
     override fun getItemId(position: Int): Long {
-        return list[position].id
+        return list[position].id.toLong()
     }
 
     override fun getCount(): Int {

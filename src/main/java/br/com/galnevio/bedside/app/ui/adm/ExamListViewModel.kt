@@ -59,7 +59,7 @@ class ExamListViewModel : ViewModel() {
         }
     }
 
-    var patientObserving: LiveData<ExamHistoryPO>? = null
+    var patientObserving: LiveData<ExamHistoryPO?>? = null
     /**
      * A blank patient name puts the exam back to RECEIVED, otherwise WAITING. The error is cleared
      * before the row is written.
