@@ -30,7 +30,13 @@ class ExamListViewModel : ViewModel() {
 
     fun listExams(): List<ExamHistoryPO> = historyDao.listExamsRecent()
 
-    private val _networkResult = MutableLiveData<NetworkResult>()
+    // postValue reaches value only later, on the main thread: value answers the last result
+    // posted, so the server status is not lost when the device status is posted right after it.
+    private val _networkResult = object : MutableLiveData<NetworkResult>() {
+        @Volatile private var posted: NetworkResult? = null
+        override fun postValue(value: NetworkResult?) { posted = value; super.postValue(value) }
+        override fun getValue(): NetworkResult? = posted ?: super.getValue()
+    }
     val networkResult: LiveData<NetworkResult> = _networkResult
 
     fun verifyConnections() {

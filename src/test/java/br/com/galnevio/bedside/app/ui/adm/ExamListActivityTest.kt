@@ -1,0 +1,133 @@
+package br.com.galnevio.bedside.app.ui.adm
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import br.com.galnevio.bedside.app.AppTestRunner
+import br.com.galnevio.bedside.app.MainApplication
+import br.com.galnevio.bedside.app.R
+import br.com.galnevio.bedside.app.data.model.ExamErrorType
+import br.com.galnevio.bedside.app.data.model.ExamState
+import br.com.galnevio.bedside.app.persistence.po.ExamHistoryPO
+import br.com.galnevio.bedside.app.persistence.po.PatientPO
+import br.com.galnevio.bedside.app.persistence.po.VitalSignValuesPO
+import br.com.galnevio.bedside.app.ui.exam.ExamActivity
+import br.com.galnevio.bedside.app.ui.login.LoginActivity
+import br.com.galnevio.bedside.app.ui.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(AppTestRunner::class)
+class ExamListActivityTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val dao = MainApplication.database.examHistoryDao()
+
+    @Before
+    fun thisMachineOnly() {
+        setAddresses("127.0.0.1")
+    }
+
+    @Test
+    fun listsTheExamsByStateAndBothConnectionsOk() {
+        val sentDate = Date()
+        dao.insertExamHistory(ExamHistoryPO(id = 1, cdAtendimento = 101, state = ExamState.ERROR,
+            errorType = ExamErrorType.PATIENT_NOT_FOUND, errorMessage = "Atendimento inexistente"))
+        dao.insertExamHistory(ExamHistoryPO(id = 2, cdAtendimento = 102, state = ExamState.SENT, username = "enfermeira",
+            sentDate = sentDate, patient = PatientPO("Maria", 7, Date())))
+        dao.insertExamHistory(ExamHistoryPO(id = 3, cdAtendimento = 103, state = ExamState.WAITING))
+
+        val activity = Robolectric.buildActivity(ExamListActivity::class.java).setup().get()
+        val server = activity.findViewById<TextView>(R.id.serverConnectionStatus)
+        val device = activity.findViewById<TextView>(R.id.bm1ConnectionStatus)
+        val ok = app.getString(R.string.connection_ok)
+        waitUntil { server.text.contains(ok) && device.text.contains(ok) }
+
+        val list = activity.findViewById<ListView>(R.id.pending_exam)
+        val rows = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+            .associate { row -> text(row, R.id.treatment_list) to listOf(text(row, R.id.patient_name_list), text(row, R.id.status_list)) }
+        assertEquals(mapOf(
+            "101" to listOf(app.getString(R.string.unknown_patient), "Paciente não encontrado: Atendimento inexistente"),
+            "102" to listOf("Maria", "Enviado por enfermeira em " + SimpleDateFormat("dd/MM/yyyy HH:mm").format(sentDate)),
+            "103" to listOf(app.getString(R.string.unknown_patient), app.getString(R.string.exam_status_waiting))
+        ), rows)
+
+        assertTrue(server.text.toString(), server.text.startsWith("${app.getString(R.string.connection_with_server)} $ok"))
+        assertTrue(device.text.toString(), device.text.startsWith("${app.getString(R.string.connection_with_device)} $ok"))
+        assertEquals(app.getColor(R.color.colorPrimary), device.currentTextColor)
+    }
+
+    @Test
+    fun deviceThatDoesNotResolveShowsFailed() {
+        MainApplication.sharedPreferences.edit().putString("device_ip", "nao-existe.invalid").commit()
+
+        val activity = Robolectric.buildActivity(ExamListActivity::class.java).setup().get()
+        val device = activity.findViewById<TextView>(R.id.bm1ConnectionStatus)
+        val failed = "${app.getString(R.string.connection_with_device)} ${app.getString(R.string.connection_failed)}"
+        waitUntil { device.text.startsWith(failed) }
+
+        assertTrue(device.text.toString(), device.text.startsWith(failed))
+        assertEquals(app.getColor(R.color.error_color_list), device.currentTextColor)
+    }
+
+    @Test
+    fun errorExamRetriedGoesBackToWaitingAndOpensLogin() {
+        dao.insertExamHistory(ExamHistoryPO(id = 1, cdAtendimento = 101, state = ExamState.ERROR,
+            errorType = ExamErrorType.CONNECTION_ERROR, errorMessage = "Sem rede", patient = PatientPO("Maria", 7, Date())))
+        val activity = Robolectric.buildActivity(ExamListActivity::class.java).setup().get()
+
+        val list = activity.findViewById<ListView>(R.id.pending_exam)
+        list.performItemClick(null, 0, list.adapter.getItemId(0))
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(ExamState.WAITING, dao.getExam(1)!!.state)
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertEquals(1, login.getIntExtra("EXAM_ID", -1))
+    }
+
+    @Test
+    fun sentExamOpensViewOnlyAndTheMenuOpensSettings() {
+        dao.insertExamHistory(ExamHistoryPO(id = 2, cdAtendimento = 102, state = ExamState.SENT, username = "enfermeira",
+            exam = VitalSignValuesPO(collectionDate = Date())))
+        val activity = Robolectric.buildActivity(ExamListActivity::class.java).setup().get()
+
+        val list = activity.findViewById<ListView>(R.id.pending_exam)
+        list.performItemClick(null, 0, list.adapter.getItemId(0))
+        val exam = shadowOf(activity).nextStartedActivity
+        assertEquals(ExamActivity::class.java.name, exam.component!!.className)
+        assertTrue(exam.getBooleanExtra("VIEW_ONLY", false))
+        assertEquals(2, exam.getIntExtra("EXAM_ID", -1))
+
+        shadowOf(activity).clickMenuItem(R.id.action_settings)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun setAddresses(address: String) {
+        MainApplication.sharedPreferences.edit().putString("host_url", address).putString("device_ip", address).commit()
+    }
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+}
