@@ -75,6 +75,7 @@ data class ExamHistoryPO(
             cdAtendimento = this@ExamHistoryPO.cdAtendimento
             userLogin = username
             collectionDate = currentExam.collectionDate
+            temperature = currentExam.temperature
             heartFrequency = currentExam.heartFrequency
             respiratoryFrequency = currentExam.respiratoryFrequency
             systolicAP = currentExam.systolicAP
