@@ -5,8 +5,11 @@ import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import br.com.galnevio.bedside.app.AppTestRunner
 import br.com.galnevio.bedside.app.MainApplication
 import br.com.galnevio.bedside.app.R
@@ -15,10 +18,12 @@ import br.com.galnevio.bedside.app.data.model.ExamState
 import br.com.galnevio.bedside.app.persistence.po.ExamHistoryPO
 import br.com.galnevio.bedside.app.persistence.po.PatientPO
 import br.com.galnevio.bedside.app.persistence.po.VitalSignValuesPO
+import br.com.galnevio.bedside.app.service.HL7Service
 import br.com.galnevio.bedside.app.ui.exam.ExamActivity
 import br.com.galnevio.bedside.app.ui.login.LoginActivity
 import br.com.galnevio.bedside.app.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,6 +122,34 @@ class ExamListActivityTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun menuDialogSendsTheExampleToTheRunningServiceAndCancelSendsNothing() {
+        val service = Robolectric.buildService(HL7Service::class.java).create().startCommand(0, 1)
+        try {
+            val activity = Robolectric.buildActivity(ExamListActivity::class.java).setup().get()
+
+            openDialog(activity).requireView().findViewById<Button>(R.id.cancel_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(activity.supportFragmentManager.findFragmentByTag(DIALOG))
+
+            val dialog = openDialog(activity).requireView()
+            dialog.findViewById<EditText>(R.id.atendNumber).setText("4321")
+            dialog.findViewById<Button>(R.id.confirm_button).performClick()
+
+            waitUntil { dao.listExams().isNotEmpty() }
+            Thread.sleep(200)
+            assertEquals(listOf(4321L), dao.listExams().map { it.cdAtendimento })
+        } finally {
+            service.destroy()
+        }
+    }
+
+    private fun openDialog(activity: ExamListActivity): DialogFragment {
+        shadowOf(activity).clickMenuItem(R.id.action_send_example)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag(DIALOG) as DialogFragment
+    }
+
     private fun setAddresses(address: String) {
         MainApplication.sharedPreferences.edit().putString("host_url", address).putString("device_ip", address).commit()
     }
@@ -129,5 +162,9 @@ class ExamListActivityTest {
             if (condition()) return
             Thread.sleep(50)
         }
+    }
+
+    private companion object {
+        const val DIALOG = "SetAtendNumberDialogFragment"
     }
 }
