@@ -141,6 +141,7 @@ class ExamListActivityTest {
             assertEquals(listOf(4321L), dao.listExams().map { it.cdAtendimento })
         } finally {
             service.destroy()
+            Thread.sleep(200) // the port is free once the service's accept call has returned
         }
     }
 
