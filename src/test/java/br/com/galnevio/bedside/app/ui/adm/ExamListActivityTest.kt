@@ -31,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -142,6 +144,16 @@ class ExamListActivityTest {
         } finally {
             service.destroy()
             Thread.sleep(200) // the port is free once the service's accept call has returned
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun menuDialogShowsItsButtonsOnOneLineOnAPhone() {
+        val dialog = openDialog(Robolectric.buildActivity(ExamListActivity::class.java).setup().get()).requireView()
+        for (button in listOf(R.id.cancel_button, R.id.confirm_button)) {
+            assertEquals(1, dialog.findViewById<Button>(button).lineCount)
         }
     }
 

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Date
 
@@ -134,5 +136,24 @@ class ExamActivityTest {
         activity.findViewById<View>(R.id.pain_scale_value).performClick()
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("PainScaleDialog"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun fieldDialogsShowTheirButtonsOnOneLineOnAPhone() {
+        insert(1, 1001)
+        val activity = start()
+        for ((fieldId, tag) in listOf(R.id.pain_scale_value to "PainScaleDialog",
+                R.id.resp_freq_value to "RespFreqDialog", R.id.awareness_value to "AwarenessDialog")) {
+            activity.findViewById<View>(fieldId).performClick()
+            idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+            for (button in listOf(R.id.cancel_button, R.id.confirm_button)) {
+                assertEquals(tag, 1, dialog.requireView().findViewById<TextView>(button).lineCount)
+            }
+            dialog.dismiss()
+            idle()
+        }
     }
 }
