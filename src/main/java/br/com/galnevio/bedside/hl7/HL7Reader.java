@@ -5,6 +5,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -72,10 +73,10 @@ public class HL7Reader implements Closeable, Iterable<HL7Message> {
             public boolean hasNext() {
                 try {
                     return hasNextMessage();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                } catch (IOException e) {
+                    // A failed read is not the end of the stream: the caller sees it.
+                    throw new UncheckedIOException(e);
                 }
-                return false;
             }
 
             @Override

@@ -34,10 +34,13 @@ class AppErrorSenderWorker(appContext: Context, workerParams: WorkerParameters) 
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     Log.e(TAG, "Failure send Application error", t)
                 }
-                // Retrofit calls onResponse for any HTTP reply, whatever its status code.
+                // Retrofit calls onResponse for any HTTP reply, whatever its status code: only a
+                // success deletes the record.
                 override fun onResponse(call: Call<String>, response: Response<String>) {
-                    Log.d(TAG, "Sent Application error " + appError.id)
-                    appErrorDao.deleteAppError(appError)
+                    if (response.isSuccessful) {
+                        Log.d(TAG, "Sent Application error " + appError.id)
+                        appErrorDao.deleteAppError(appError)
+                    }
                 }
             })
         }

@@ -26,9 +26,8 @@ public class SegmentReaderFactory {
      * listed throws instead of being skipped. A fresh segment is built on every call.
      */
     public SegmentReader getSegmentReader(String segmentString) throws SegmentException {
-        // Guards only the substring below. SegmentReader still needs a 4th character, because it
-        // reads the separator at index 3.
-        if (segmentString.length() < 3) throw new SegmentException("Corrupt block");
+        // SegmentReader needs a 4th character, because it reads the separator at index 3.
+        if (segmentString.length() < 4) throw new SegmentException("Corrupt block");
         String segmentName = segmentString.substring(0, 3);
         Segment segment;
         switch (segmentName) {

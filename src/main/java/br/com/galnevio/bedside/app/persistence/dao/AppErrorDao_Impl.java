@@ -36,9 +36,9 @@ public final class AppErrorDao_Impl implements AppErrorDao {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so an entry still holding the default id is given a
-        // key by the table instead of being stored under 0. Any other id overwrites the existing
-        // row with that id because of OR REPLACE.
-        return "INSERT OR REPLACE INTO `app_error` (`id`,`errorMessage`,`stackTrace`,`threadName`,`username`,`errorTimestamp`,`appVersion`,`androidVersion`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // key by the table instead of being stored under 0. Any other id that already exists
+        // aborts the insert, as the DAO's default conflict strategy says.
+        return "INSERT OR ABORT INTO `app_error` (`id`,`errorMessage`,`stackTrace`,`threadName`,`username`,`errorTimestamp`,`appVersion`,`androidVersion`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override

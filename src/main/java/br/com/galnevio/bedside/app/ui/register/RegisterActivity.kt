@@ -97,8 +97,7 @@ class RegisterActivity : AppCompatActivity() {
             loading.visibility = View.GONE
             if (loginResult.errorCode != null) {
                 registerFailed(loginResult.errorCode!!)
-            }
-            if (loginResult.success != null) {
+            } else if (loginResult.success != null) {
                 registerSuccess()
             } else {
                 registerFailed(loginResult.errorMessage ?: getString(R.string.register_error))
