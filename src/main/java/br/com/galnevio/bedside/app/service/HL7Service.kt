@@ -88,6 +88,8 @@ class HL7Service : LifecycleService() {
     super.onDestroy()
     Log.d(TAG, "HL7 Service stopped")
     serviceHandler.stop()
+    serviceLooper?.quit()
+    serviceJob.cancel()
   }
 
   private fun startServiceNotification() {
@@ -157,11 +159,11 @@ class HL7Service : LifecycleService() {
       while(!socketService.isClosed) {
         running = true
         try {
+          // Each connection is read on its own until it ends, even when another device connects.
           val client = socketService.accept()
-          closeClientSocket()
           socketClient = client
           serviceScope.launch {
-            processBm1Request(socketClient)
+            processBm1Request(client)
           }
         } catch (e: IOException) {
           Log.e(TAG, e.message, e)
@@ -181,6 +183,7 @@ class HL7Service : LifecycleService() {
 
     fun stop() {
       toStop = true
+      closeClientSocket()
       try {
         socketService.close()
       } catch (e: IOException) {

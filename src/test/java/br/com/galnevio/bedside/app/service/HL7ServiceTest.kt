@@ -28,6 +28,7 @@ class HL7ServiceTest {
     fun messagesOverASocketBecomeExamsAndAreAckedAndStopFreesThePort() {
         val controller = Robolectric.buildService(HL7Service::class.java).create().startCommand(0, 1)
         try {
+            val first = Socket("127.0.0.1", 4201) // stays open while other connections come and go
             assertEquals(listOf(AckCode.AA), send(VitalSingsBM1Example.getSingleMessage("1234")))
             val single = waitForExams(1).single()
             assertEquals(ExamState.RECEIVED, single.state)
@@ -40,6 +41,8 @@ class HL7ServiceTest {
 
             assertEquals(listOf(AckCode.AA, AckCode.AA, AckCode.AA), send(VitalSingsBM1Example.getMultipleMessage("5678", 3)))
             assertEquals(3, waitForExams(4).count { it.cdAtendimento == 5678L })
+            assertEquals(listOf(AckCode.AA), send(VitalSingsBM1Example.getSingleMessage("9012"), first))
+            assertEquals(1, waitForExams(5).count { it.cdAtendimento == 9012L })
 
             controller.withIntent(Intent(RuntimeEnvironment.getApplication(), HL7Service::class.java).setAction("STOP"))
                 .startCommand(0, 2)
@@ -62,7 +65,7 @@ class HL7ServiceTest {
     }
 
     /** Sends the text on one connection and gives the ACK codes the service answered. */
-    private fun send(messages: String): List<AckCode> = Socket("127.0.0.1", 4201).use { socket ->
+    private fun send(messages: String, socket: Socket = Socket("127.0.0.1", 4201)): List<AckCode> = socket.use {
         socket.getOutputStream().write(messages.toByteArray())
         socket.shutdownOutput()
         HL7Reader(socket.getInputStream()).map { ACKMessageInterpreter().interpret(it).acknowledgementInfo.ackCode }

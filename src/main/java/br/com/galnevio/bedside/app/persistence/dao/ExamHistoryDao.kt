@@ -30,10 +30,10 @@ interface ExamHistoryDao {
     @Query("SELECT * FROM exam_history")
     fun listExams(): List<ExamHistoryPO>
 
-    @Query("SELECT * FROM exam_history LIMIT 10")
+    @Query("SELECT * FROM exam_history ORDER BY collectionDate DESC LIMIT 10")
     fun listExamsRecent(): List<ExamHistoryPO>
 
-    @Query("SELECT * FROM exam_history LIMIT 10")
+    @Query("SELECT * FROM exam_history ORDER BY collectionDate DESC LIMIT 10")
     fun listExamsRecentObservable(): LiveData<List<ExamHistoryPO>>
 
     @Query("SELECT * FROM exam_history WHERE state = 'RECEIVED' AND username IS NULL")

@@ -10,12 +10,12 @@ import br.com.galnevio.bedside.app.persistence.po.LoggedUserHistoryPO
 @Dao
 interface LoggedUserHistoryDao {
     /**
-     * Returns the most recent login by lastDateLoggedIn, or null when the table is empty.
+     * Returns the most recent login by lastLogin, or null when the table is empty.
      */
-    @Query("SELECT * FROM logged_user_history ORDER BY lastDateLoggedIn DESC LIMIT 1")
+    @Query("SELECT * FROM logged_user_history ORDER BY lastLogin DESC LIMIT 1")
     fun getLastLoggedUser(): LoggedUserHistoryPO?
 
-    @Query("SELECT tokenRac FROM logged_user_history")
+    @Query("SELECT username FROM logged_user_history")
     fun getAllUsersNames(): List<String>
 
     /**

@@ -31,6 +31,7 @@ import java.io.OutputStreamWriter
 import java.net.Socket
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
+import kotlin.concurrent.thread
 
 /**
  * Lists the exams and shows the server and BM1 connection status. Tapping an exam routes it by its
@@ -237,6 +238,8 @@ class ExamListActivity : AppCompatActivity() {
 
     private fun retrySendExam (examHistory: ExamHistoryPO ) {
         Log.d(TAG, "Retry find patient")
+        // The previous retry's observer goes first, so each state change opens one screen.
+        examListViewModel.patientObserving?.removeObservers(this)
         // The error is cleared before observing, so the observer sees the state after the retry.
         examListViewModel.markExamAsNoErrorAndObserve(examHistory)
         // If patientObserving is null, nothing is observed and the retry gives no further
@@ -306,7 +309,8 @@ class ExamListActivity : AppCompatActivity() {
         }
 
 
-        private fun sendMessage(value: String) {
+        // The socket is opened on its own thread: Android forbids network calls on the main thread.
+        private fun sendMessage(value: String) = thread {
             // Any failure, such as nothing listening on the port, is only printed. The user gets
             // no message.
             try {

@@ -257,6 +257,13 @@ class ExamActivity : AppCompatActivity() {
         hideKeyboard()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(painReceiver)
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(respFreqReceiver)
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(awarenessReceiver)
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
 
         // In view-only mode nothing can be lost, so back closes the screen without asking.
@@ -435,7 +442,11 @@ class ExamActivity : AppCompatActivity() {
         awarenessDialog.show(supportFragmentManager, "AwarenessDialog")
     }
 
-    class PainScaleDialogFragment(private val painLevel: Int): DialogFragment() {
+    // Each dialog keeps its value in its arguments: the system recreates it with no arguments to
+    // its constructor, after a rotation for example.
+    class PainScaleDialogFragment(): DialogFragment() {
+        constructor(painLevel: Int) : this() { arguments = Bundle().apply { putInt("painLevel", painLevel) } }
+        private val painLevel get() = requireArguments().getInt("painLevel")
 
         private val TAG = "PainScaleDialogFragment"
 
@@ -529,7 +540,9 @@ class ExamActivity : AppCompatActivity() {
         }
     }
 
-    class RespFreqDialogFragment(var respFreq: String): DialogFragment() {
+    class RespFreqDialogFragment(): DialogFragment() {
+        constructor(respFreq: String) : this() { arguments = Bundle().apply { putString("respFreq", respFreq) } }
+        private val respFreq get() = requireArguments().getString("respFreq")!!
 
         private val TAG = "RespFreqDialogFragment"
 
@@ -574,8 +587,8 @@ class ExamActivity : AppCompatActivity() {
             leftPicker.wrapSelectorWheel = false
             leftPicker.displayedValues = values
             // The first character picks the tens digit and the last character picks the units.
-            // "18" gives 1 and 8. The text must consist of digits.
-            leftPicker.value = respFreq.take(1).toInt()
+            // "18" gives 1 and 8, and "8" is read as "08". The text must consist of digits.
+            leftPicker.value = respFreq.padStart(2, '0').take(1).toInt()
 
             rightPicker.minValue = 0
             rightPicker.maxValue = 9
@@ -601,7 +614,9 @@ class ExamActivity : AppCompatActivity() {
 
     }
 
-    class AwarenessDialogFragment(var awareness: String): DialogFragment() {
+    class AwarenessDialogFragment(): DialogFragment() {
+        constructor(awareness: String) : this() { arguments = Bundle().apply { putString("awareness", awareness) } }
+        private val awareness get() = requireArguments().getString("awareness")!!
 
         private val TAG = "AwarenessDialogFragment"
         private lateinit var picker: NumberPicker

@@ -88,14 +88,16 @@ class ExamViewModel(examId: Int = -1, private var viewOnly: Boolean = false) : V
                             // A 2xx with no body returns without publishing any result or changing
                             // the exam.
                             val body = response.body() ?: return
+                            // The exam that was sent is marked, even if another exam has become
+                            // current while the request ran.
                             if (body.exam != null) {
                                 // The row is saved as SENT before observers see Success.
-                                markExamAsSent()
+                                markExamAsSent(this@run)
                                 _sendResult.value = Result.Success(body.exam)
                             } else {
                                 // A 2xx without an exam is stored as ERROR, using the server's
                                 // message.
-                                markExamAsError(body.errorMessage, ExamErrorType.GENERAL_ERROR)
+                                markExamAsError(body.errorMessage, ExamErrorType.GENERAL_ERROR, this@run)
                                 _sendResult.value = Result.Error(body.errorMessage, R.string.error_send_exam_message)
                             }
                         } else {
@@ -137,8 +139,8 @@ class ExamViewModel(examId: Int = -1, private var viewOnly: Boolean = false) : V
                 .updateExamHistory(this)
         }
     }
-    fun markExamAsSent() {
-        _exam.value?.run {
+    fun markExamAsSent(exam: ExamHistoryPO? = _exam.value) {
+        exam?.run {
             this.state = ExamState.SENT
             this.username = Session.username
             this.sentDate = Date()
@@ -149,8 +151,8 @@ class ExamViewModel(examId: Int = -1, private var viewOnly: Boolean = false) : V
         }
     }
 
-    fun markExamAsError(message: String?, error: ExamErrorType) {
-        _exam.value?.run {
+    fun markExamAsError(message: String?, error: ExamErrorType, exam: ExamHistoryPO? = _exam.value) {
+        exam?.run {
             this.state = ExamState.ERROR
             this.errorType = error
             this.username = Session.username

@@ -57,13 +57,11 @@ class LoginActivity : AppCompatActivity() {
             }
             login.isEnabled = loginFormState.isDataValid
 
-            // A valid form state starts a login at once, so the fields are submitted without
-            // pressing the button. Errors are cleared first so that no stale messages remain.
+            // A valid form state only enables the button: the login starts when the user submits.
+            // Errors are cleared so that no stale messages remain.
             if(login.isEnabled) {
                 username.error = null
                 password.error = null
-                loading.visibility = View.VISIBLE
-                loginViewModel.login(username.text.toString(), password.text.toString())
             } else {
                 if (loginFormState.usernameError != null) {
                     username.error = getString(loginFormState.usernameError)

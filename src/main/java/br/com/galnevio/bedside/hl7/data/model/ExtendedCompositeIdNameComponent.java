@@ -41,7 +41,7 @@ public class ExtendedCompositeIdNameComponent extends Component<ExtendedComposit
     public ExtendedCompositeIdNameComponent(Integer position, Integer maxLength, Data.Optionality optionality, String name) {
         super(position, maxLength, optionality, name);
 
-        XCN_1 = new StringData(1, 2, O, "ID Number");
+        XCN_1 = new StringData(1, 15, O, "ID Number");
         // 194 is the FamilyNameComponent part lengths 50+20+50+20+50 = 190, plus four separators
         // between its five parts. XPN_1 uses the same length.
         XCN_2 = new FamilyNameComponent(2, 194, O, "Family Name");

@@ -105,6 +105,16 @@ class ExamListActivityTest {
         val login = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(1, login.getIntExtra("EXAM_ID", -1))
+
+        // A second retry in the same screen opens the login once, not once for each retry.
+        dao.updateExamHistory(dao.getExam(1)!!.apply { state = ExamState.ERROR })
+        waitUntil { (list.adapter.getItem(0) as ExamHistoryPO).state == ExamState.ERROR }
+        list.performItemClick(null, 0, list.adapter.getItemId(0))
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -139,6 +139,27 @@ class ExamActivityTest {
     }
 
     @Test
+    fun respFreqDialogReadsASingleDigitAndOutlivesARecreatedScreen() {
+        dao.insertExamHistory(ExamHistoryPO(id = 1, cdAtendimento = 1001, state = ExamState.WAITING,
+            exam = VitalSignValuesPO(respiratoryFrequency = 8), patient = PatientPO("Paciente", 1, Date(0))))
+        val controller = Robolectric.buildActivity(ExamActivity::class.java).setup()
+        val first = controller.get()
+        first.findViewById<View>(R.id.resp_freq_value).performClick()
+        idle()
+
+        controller.recreate()
+        val second = controller.get()
+        val dialog = (second.supportFragmentManager.findFragmentByTag("RespFreqDialog") as DialogFragment).requireView()
+        assertEquals(listOf(0, 8), listOf(R.id.picker_left, R.id.picker_right).map { dialog.findViewById<NumberPicker>(it).value })
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        idle()
+
+        assertEquals("08", second.findViewById<TextView>(R.id.resp_freq_value).text.toString())
+        // The destroyed screen no longer receives the dialog's value.
+        assertEquals("8", first.findViewById<TextView>(R.id.resp_freq_value).text.toString())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun fieldDialogsShowTheirButtonsOnOneLineOnAPhone() {

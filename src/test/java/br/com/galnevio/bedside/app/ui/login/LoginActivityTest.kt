@@ -44,6 +44,11 @@ class LoginActivityTest {
         MainApplication.database.loggedUserHistoryDao().insertLastLoggedInUser(LoggedUserHistoryPO("antiga", "Antiga", Date(1_000)))
         val activity = start()
         activity.type("enfermeira", "1234")
+        // A valid form only enables the button: nothing logs in before it is pressed.
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(Session.isLoggedIn)
+        activity.findViewById<View>(R.id.login).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ExamActivity::class.java.name, next.component!!.className)
