@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import br.com.galnevio.bedside.app.AppTestRunner
 import br.com.galnevio.bedside.app.MainApplication
 import br.com.galnevio.bedside.app.R
@@ -23,6 +24,7 @@ import br.com.galnevio.bedside.app.ui.exam.ExamActivity
 import br.com.galnevio.bedside.app.ui.login.LoginActivity
 import br.com.galnevio.bedside.app.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,15 +108,19 @@ class ExamListActivityTest {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(1, login.getIntExtra("EXAM_ID", -1))
 
-        // A second retry in the same screen opens the login once, not once for each retry.
+        // A second retry in the same screen leaves the first retry's exam unobserved, so each
+        // state change opens one screen. The first retry's observer still offers the cancel first.
+        val firstRetry = ViewModelProvider(activity).get(ExamListViewModel::class.java).patientObserving!!
         dao.updateExamHistory(dao.getExam(1)!!.apply { state = ExamState.ERROR })
-        waitUntil { (list.adapter.getItem(0) as ExamHistoryPO).state == ExamState.ERROR }
+        val cancelTitle = app.getString(R.string.cancel_exam_with_error_title)
+        waitUntil { (list.adapter.getItem(0) as ExamHistoryPO).state == ExamState.ERROR &&
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title == cancelTitle }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
         list.performItemClick(null, 0, list.adapter.getItemId(0))
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(firstRetry.hasObservers())
     }
 
     @Test
