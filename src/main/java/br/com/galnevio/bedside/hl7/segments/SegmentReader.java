@@ -42,12 +42,11 @@ public class SegmentReader {
      * after the segment name.
      */
     private String[] splitSegment() {
-        String[] values;
-        boolean ISMSH = segmentString.startsWith("MSH");
+        boolean isMSH = segmentString.startsWith("MSH");
         char fieldSeparator = segmentString.charAt(3);
         String[] splitSegments;
 
-        if (ISMSH) {
+        if (isMSH) {
             // Pattern.quote is needed because separators such as '|' are regex metacharacters. A
             // limit of -1 keeps trailing empty fields, so positions stay aligned.
             splitSegments = segmentString.split(Pattern.quote(String.valueOf(fieldSeparator)), -1);
@@ -57,10 +56,8 @@ public class SegmentReader {
         } else {
             // Skips the 3-character name and the separator, so index 0 is the first field. For
             // example, "PID|x|y" gives ["x","y"].
-            String _s = segmentString.substring(4);
-            splitSegments = _s.split(Pattern.quote(String.valueOf(fieldSeparator)), -1);
+            splitSegments = segmentString.substring(4).split(Pattern.quote(String.valueOf(fieldSeparator)), -1);
         }
-        values = splitSegments;
-        return values;
+        return splitSegments;
     }
 }

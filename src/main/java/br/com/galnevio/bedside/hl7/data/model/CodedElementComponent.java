@@ -18,8 +18,8 @@ public class CodedElementComponent extends Component<CodedElementComponent> {
     public final StringData CE_5;
     public final CodedValuesHL7TableData CE_6;
 
-    public CodedElementComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public CodedElementComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
         CE_1 = new StringData(1, 0, Optionality.W, "Identifier");
         CE_2 = new StringData(2, 0, Optionality.W, "Text");
         CE_3 = new CodedValuesHL7TableData(3, 0, Optionality.W, "Name Of Coding System");

@@ -9,14 +9,14 @@ import br.com.galnevio.bedside.hl7.data.converter.StringConverter;
  */
 public class CodedValuesHL7TableData extends Data<String> {
 
-    public CodedValuesHL7TableData(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName, new StringConverter());
+    public CodedValuesHL7TableData(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName, new StringConverter());
     }
 
     /**
      * This overload takes primitive ints, so a null Integer index fails at the call.
      */
-    public CodedValuesHL7TableData(int fieldIndex, int setId, Optionality optionality, String shortName, PopulateMessageState<String> messageState) {
-        super(fieldIndex, setId, optionality, shortName, new StringConverter(), messageState);
+    public CodedValuesHL7TableData(int fieldIndex, int length, Optionality optionality, String shortName, PopulateMessageState<String> messageState) {
+        super(fieldIndex, length, optionality, shortName, new StringConverter(), messageState);
     }
 }

@@ -9,14 +9,14 @@ import br.com.galnevio.bedside.hl7.data.converter.StringConverter;
  */
 public class CodedValuesUserTableData extends Data<String> {
 
-    public CodedValuesUserTableData(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName, new StringConverter());
+    public CodedValuesUserTableData(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName, new StringConverter());
     }
 
     /**
      * This overload takes primitive ints, so null indexes cannot be passed.
      */
-    public CodedValuesUserTableData(int fieldIndex, int setId, Optionality optionality, String shortName, PopulateMessageState<String> messageState) {
-        super(fieldIndex, setId, optionality, shortName, new StringConverter(), messageState);
+    public CodedValuesUserTableData(int fieldIndex, int length, Optionality optionality, String shortName, PopulateMessageState<String> messageState) {
+        super(fieldIndex, length, optionality, shortName, new StringConverter(), messageState);
     }
 }

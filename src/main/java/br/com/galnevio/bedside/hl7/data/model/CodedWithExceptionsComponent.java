@@ -21,8 +21,8 @@ public class CodedWithExceptionsComponent extends Component<CodedWithExceptionsC
     public final StringData CWE_8;
     public final StringData CWE_9;
 
-    public CodedWithExceptionsComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public CodedWithExceptionsComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
 
         // The first argument is the child's position, 1 to 9. The second argument varies per child
         // (20, 199, 10).

@@ -13,8 +13,8 @@ public class CompositeQuantityWithUnitsComponent extends Component<CompositeQuan
     public final NumericData CQ_1;
     public final StringData CQ_2;
 
-    public CompositeQuantityWithUnitsComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public CompositeQuantityWithUnitsComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
         // Both children get 0 as their second argument, like CodedElementComponent and unlike the
         // nonzero values used in other components.
         CQ_1 = new NumericData(1, 0, Optionality.O, "Quantity");

@@ -11,11 +11,11 @@ import java.util.Date;
  */
 public class DateData extends Data<Date> {
 
-    public DateData(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName, new DateConverter());
+    public DateData(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName, new DateConverter());
     }
 
-    public DateData(int fieldIndex, int setId, Optionality optionality, String shortName, PopulateMessageState<Date> messageState) {
-        super(fieldIndex, setId, optionality, shortName, new DateConverter(), messageState);
+    public DateData(int fieldIndex, int length, Optionality optionality, String shortName, PopulateMessageState<Date> messageState) {
+        super(fieldIndex, length, optionality, shortName, new DateConverter(), messageState);
     }
 }

@@ -11,11 +11,11 @@ import java.util.Date;
  */
 public class DateTimeData extends Data<Date> {
 
-    public DateTimeData(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName, new DateTimeConverter());
+    public DateTimeData(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName, new DateTimeConverter());
     }
 
-    public DateTimeData(int fieldIndex, int setId, Optionality optionality, String shortName, PopulateMessageState<Date> messageState) {
-        super(fieldIndex, setId, optionality, shortName, new DateTimeConverter(), messageState);
+    public DateTimeData(int fieldIndex, int length, Optionality optionality, String shortName, PopulateMessageState<Date> messageState) {
+        super(fieldIndex, length, optionality, shortName, new DateTimeConverter(), messageState);
     }
 }

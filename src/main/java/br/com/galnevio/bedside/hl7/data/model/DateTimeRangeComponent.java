@@ -13,8 +13,8 @@ public class DateTimeRangeComponent extends Component<DateTimeRangeComponent> {
     public final DateTimeData DR_1;
     public final DateTimeData DR_2;
 
-    public DateTimeRangeComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public DateTimeRangeComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
         DR_1= new DateTimeData (1,24,Optionality.O,"Range Start Date/Time");
         DR_2= new DateTimeData (2,24,Optionality.O,"Range End Date/Time");
 

@@ -15,8 +15,8 @@ public class DriveLicenseNumberComponent extends Component<DriveLicenseNumberCom
     public final CodedValuesUserTableData DLN_2;
     public final DateData DLN_3;
 
-    public DriveLicenseNumberComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public DriveLicenseNumberComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
         DLN_1= new StringData (1,20,Optionality.R,"License Number");
         // DLN_2 uses the user-table string type, not the HL7-table one.
         DLN_2= new CodedValuesUserTableData(2,20,Optionality.O,"Issuing State, Province, Country");

@@ -15,8 +15,8 @@ public class EntityIdentifierComponent extends Component<EntityIdentifierCompone
     public final StringData EI_3;
     public final CodedValuesHL7TableData EI_4;
 
-    public EntityIdentifierComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public EntityIdentifierComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
         EI_1= new StringData (1,199,Optionality.O,"Entity Identifier");
         EI_2= new StringData (2,20,Optionality.O,"Namespace ID");
         EI_3= new StringData (3,199,Optionality.C,"Universal ID");

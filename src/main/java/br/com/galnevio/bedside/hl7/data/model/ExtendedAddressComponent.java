@@ -35,8 +35,8 @@ public class ExtendedAddressComponent extends Component<ExtendedAddressComponent
     public final CodedWithExceptionsComponent XAD_22;
     public final EntityIdentifierComponent XAD_23;
 
-    public ExtendedAddressComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public ExtendedAddressComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
         XAD_1= new StringData (1,184,Optionality.O,"Street Address");
         XAD_2= new StringData (2,120,Optionality.O,"Other Designation");
         XAD_3= new StringData (3,50,Optionality.O,"City");

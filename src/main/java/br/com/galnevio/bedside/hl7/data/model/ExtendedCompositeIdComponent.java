@@ -22,8 +22,8 @@ public class ExtendedCompositeIdComponent extends Component<ExtendedCompositeIdC
     public final CodedWithExceptionsComponent CX_9;
     public final CodedWithExceptionsComponent CX_10;
 
-    public ExtendedCompositeIdComponent(Integer fieldIndex, Integer setId, Optionality optionality, String shortName) {
-        super(fieldIndex, setId, optionality, shortName);
+    public ExtendedCompositeIdComponent(Integer fieldIndex, Integer length, Optionality optionality, String shortName) {
+        super(fieldIndex, length, optionality, shortName);
         CX_1 = new StringData(1, 15, Optionality.R, "ID Number");
         CX_2 = new StringData(2, 4, Optionality.O, "Identifier Check Digit");
         CX_3 = new CodedValuesHL7TableData(3, 3, Optionality.O, "Check Digit Scheme");

@@ -20,7 +20,6 @@ public class AcknowledgementInfoInterpreter implements Interpreter<Acknowledgeme
 		// MSA-1 must exactly match an AckCode constant name, or valueOf throws
 		// IllegalArgumentException.
 		acknowledgementInfo.setAckCode(AckCode.valueOf( segment.MSA_1.getValueNullable() ));
-		acknowledgementInfo.setMessageControlId(segment.MSA_2.getValueNullable());
 		acknowledgementInfo.setMessageControlId( segment.MSA_2.getValueNullable() );
 		acknowledgementInfo.setTextMessage( segment.MSA_3.getValueNullable() );
 		acknowledgementInfo.setExpectedSequence( segment.MSA_4.getValueNullable() );

@@ -55,8 +55,7 @@ public class ObservationInterpreter implements Interpreter<ObservationInfo> {
 	 */
 	private static Object getValueFromObservationIdentifiers(String[][] observationIdentifiers, HL7Message message) {
 		Segment segment = getSegmentFromObservationIdentifier(observationIdentifiers, message);
-		Object value = getObservationValueFromSegment(segment);
-		return value;
+		return getObservationValueFromSegment(segment);
 	}
 
 

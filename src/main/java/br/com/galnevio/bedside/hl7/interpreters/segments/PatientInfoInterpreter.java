@@ -27,10 +27,10 @@ public class PatientInfoInterpreter implements Interpreter<PatientInfo> {
 				getPatientFullName(pidSegment.PID_5.XPN_2.getValueNullable(), pidSegment.PID_5.XPN_1.FN_1.getValueNullable()));
 		patientInfo.setPatientSex(pidSegment.PID_8.getValueNullable());
 		
-		PV1Segment pv11Segment = message.getSegmentFromTag("PV1", PV1Segment.class);
+		PV1Segment pv1Segment = message.getSegmentFromTag("PV1", PV1Segment.class);
 		// Room comes from PV1-3 component 2 and bed from component 3.
-		String patientRoom = pv11Segment.PV1_3.PL_2.getValueNullable();
-		String patientBed = pv11Segment.PV1_3.PL_3.getValueNullable();
+		String patientRoom = pv1Segment.PV1_3.PL_2.getValueNullable();
+		String patientBed = pv1Segment.PV1_3.PL_3.getValueNullable();
 		patientInfo.setPatientRoom(patientRoom);
 		patientInfo.setPatientBed(patientBed);
 		
