@@ -6,15 +6,15 @@ import br.com.galnevio.bedside.app.data.model.ExamErrorType
 class ExamErrorTypeConverter {
 
     @TypeConverter
-    fun fromStringToExamState(state: String): ExamErrorType {
+    fun fromStringToExamErrorType(errorType: String): ExamErrorType {
         // An empty string maps to NO_ERROR. Any other text must equal an enum name exactly, or
         // valueOf throws IllegalArgumentException.
-        return if (state.isEmpty()) ExamErrorType.NO_ERROR else ExamErrorType.valueOf(state)
+        return if (errorType.isEmpty()) ExamErrorType.NO_ERROR else ExamErrorType.valueOf(errorType)
     }
 
     @TypeConverter
-    fun fromExamStateToString(state: ExamErrorType): String {
-        return state.name
+    fun fromExamErrorTypeToString(errorType: ExamErrorType): String {
+        return errorType.name
     }
 
 }

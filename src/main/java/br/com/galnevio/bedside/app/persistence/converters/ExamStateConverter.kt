@@ -6,14 +6,14 @@ import br.com.galnevio.bedside.app.data.model.ExamState
 class ExamStateConverter {
 
     @TypeConverter
-    public fun fromStringToExamState(state: String): ExamState {
+    fun fromStringToExamState(state: String): ExamState {
         // An empty string maps to RECEIVED. Text that is not an ExamState name makes valueOf throw
         // IllegalArgumentException.
         return if (state.isEmpty()) ExamState.RECEIVED else ExamState.valueOf(state)
     }
 
     @TypeConverter
-    public fun fromExamStateToString(state: ExamState): String {
+    fun fromExamStateToString(state: ExamState): String {
         // Names are stored, so renaming a constant breaks existing rows and the literal state
         // checks in ExamHistoryDao.
         return state.name

@@ -108,9 +108,9 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
           stmt.bindString(8, value.getErrorMessage());
         }
         // The error type is stored as the string from ExamErrorTypeConverter and read back with
-        // fromStringToExamState on the same converter. The two methods must stay inverse for the
+        // fromStringToExamErrorType on the same converter. The two methods must stay inverse for the
         // value to round-trip.
-        final String _tmp_3 = __examErrorTypeConverter.fromExamStateToString(value.getErrorType());
+        final String _tmp_3 = __examErrorTypeConverter.fromExamErrorTypeToString(value.getErrorType());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
@@ -292,7 +292,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
         } else {
           stmt.bindString(8, value.getErrorMessage());
         }
-        final String _tmp_3 = __examErrorTypeConverter.fromExamStateToString(value.getErrorType());
+        final String _tmp_3 = __examErrorTypeConverter.fromExamErrorTypeToString(value.getErrorType());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
@@ -649,7 +649,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
         final ExamErrorType _tmpErrorType;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-        _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+        _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
         // The constructor takes id, exam and patient first, then the flat fields. This is not the
         // column order, so the arguments must be kept in this order whenever either side changes.
         _item = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
@@ -839,7 +839,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
             final ExamErrorType _tmpErrorType;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-            _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+            _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
             _item = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
             _result.add(_item);
           }
@@ -1020,7 +1020,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
         final ExamErrorType _tmpErrorType;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-        _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+        _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
         _item = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
         _result.add(_item);
       }
@@ -1202,7 +1202,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
             final ExamErrorType _tmpErrorType;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-            _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+            _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
             _item = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
             _result.add(_item);
           }
@@ -1382,7 +1382,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
         final ExamErrorType _tmpErrorType;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-        _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+        _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
         _item = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
         _result.add(_item);
       }
@@ -1567,7 +1567,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
             final ExamErrorType _tmpErrorType;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-            _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+            _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
             _item = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
             _result.add(_item);
           }
@@ -1746,7 +1746,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
         final ExamErrorType _tmpErrorType;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-        _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+        _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
         // There is exactly one row at most, because of LIMIT 1.
         _result = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
       } else {
@@ -1925,7 +1925,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
         final ExamErrorType _tmpErrorType;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-        _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+        _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
         _result = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
       } else {
         // As with the newest waiting row, null here means no row has the 'WAITING' state.
@@ -2105,7 +2105,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
         final ExamErrorType _tmpErrorType;
         final String _tmp_5;
         _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-        _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+        _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
         _result = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
       } else {
         // No row has this id.
@@ -2293,7 +2293,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
             final ExamErrorType _tmpErrorType;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-            _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+            _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
             _result = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
           } else {
             // The watched row is missing or was deleted, so observers receive null.
@@ -2483,7 +2483,7 @@ public final class ExamHistoryDao_Impl implements ExamHistoryDao {
             final ExamErrorType _tmpErrorType;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfErrorType);
-            _tmpErrorType = __examErrorTypeConverter.fromStringToExamState(_tmp_5);
+            _tmpErrorType = __examErrorTypeConverter.fromStringToExamErrorType(_tmp_5);
             _item = new ExamHistoryPO(_tmpId,_tmpExam,_tmpPatient,_tmpCdAtendimento,_tmpState,_tmpUsername,_tmpCdVitalSign,_tmpReceivedDate,_tmpSentDate,_tmpErrorMessage,_tmpErrorType);
             _result.add(_item);
           }

@@ -10,7 +10,7 @@ import br.com.galnevio.bedside.utils.model.ApplicationError
  * against this entity when opening and fails on any mismatch.
  */
 @Entity(tableName = "app_error")
-data class AppErrorPO constructor(
+data class AppErrorPO(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     @ColumnInfo(name = "errorMessage") val errorMessage: String? = null,
     @ColumnInfo(name = "stackTrace") val stackTrace: String? = null,
