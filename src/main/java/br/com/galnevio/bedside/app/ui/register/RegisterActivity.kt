@@ -3,8 +3,11 @@ package br.com.galnevio.bedside.app.ui.register
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -72,19 +75,19 @@ class RegisterActivity : AppCompatActivity() {
                 secondPassword.error = null
             } else {
                 if (registerState.usernameError != null) {
-                    username.error = getString(registerState.usernameError!!)
+                    username.error = getString(registerState.usernameError)
                 }
                 if (registerState.firstPasswordError != null) {
-                    firstPassword.error = getString(registerState.firstPasswordError!!)
+                    firstPassword.error = getString(registerState.firstPasswordError)
                 }
                 if (registerState.secondPasswordError != null) {
-                    secondPassword.error = getString(registerState.secondPasswordError!!)
+                    secondPassword.error = getString(registerState.secondPasswordError)
                 }
                 // This check runs after the per-field checks, so a mismatch overwrites both
                 // password errors.
                 if (registerState.differentPasswordError != null) {
-                    firstPassword.error = getString(registerState.differentPasswordError!!)
-                    secondPassword.error = getString(registerState.differentPasswordError!!)
+                    firstPassword.error = getString(registerState.differentPasswordError)
+                    secondPassword.error = getString(registerState.differentPasswordError)
                 }
 
             }
@@ -96,7 +99,7 @@ class RegisterActivity : AppCompatActivity() {
             // The spinner is hidden on every result, whether it is a success or a failure.
             loading.visibility = View.GONE
             if (loginResult.errorCode != null) {
-                registerFailed(loginResult.errorCode!!)
+                registerFailed(loginResult.errorCode)
             } else if (loginResult.success != null) {
                 registerSuccess()
             } else {
@@ -196,4 +199,21 @@ class RegisterActivity : AppCompatActivity() {
         alert.show()
     }
 
+}
+
+/**
+ * Extension function to simplify setting an afterTextChanged action to EditText components.
+ */
+fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
+    // Each call adds another watcher, so registering twice runs the action twice. Only
+    // afterTextChanged forwards anything.
+    this.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+            // A null editable reaches the action as the text "null".
+            afterTextChanged.invoke(editable.toString())
+        }
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
+    })
 }
