@@ -106,7 +106,7 @@ class HL7Service : LifecycleService() {
 
     val notificationBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
       .setSmallIcon(android.R.drawable.ic_popup_sync)
-      .setContentTitle(getString((R.string.service_notification_title)))
+      .setContentTitle(getString(R.string.service_notification_title))
       .setContentText(getString(R.string.service_notification_message))
       .setPriority(NotificationCompat.PRIORITY_HIGH)
       .setContentIntent(pendingExamListIntent)

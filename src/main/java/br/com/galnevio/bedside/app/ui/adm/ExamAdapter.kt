@@ -77,12 +77,11 @@ class ExamAdapter (private val context: Context, private var list: List<ExamHist
         // Unlike the collection date, the received date and its fallback are both wrapped in the
         // label below.
         val recDate = exam.receivedDate?.let { date ->
-            val realDate = if (date.time + time > Date().time) {
+            if (date.time + time > Date().time) {
                 SimpleDateFormat(context.getString(R.string.time_pattern), Locale.getDefault()).format(date)
             } else {
                 SimpleDateFormat(context.getString(R.string.date_pattern), Locale.getDefault()).format(date)
             }
-            realDate
         } ?: context.getString(R.string.unknown_date)
         receivedDate.text = context.getString(R.string.received_date_label_list, recDate)
 

@@ -107,25 +107,25 @@ class ExamListActivity : AppCompatActivity() {
                                 // While verifying, only the generic text is shown, without the
                                 // server label.
                                 serverText = getString(R.string.connection_verifying)
-                                serverColor = ContextCompat.getColor(this.getApplicationContext(), R.color.received_color_list)
+                                serverColor = ContextCompat.getColor(applicationContext, R.color.received_color_list)
                             }
                             is NetworkStatus.Success -> {
                                 // Created on each emission. The pattern comes from resources and
                                 // uses the default locale, hence the lint suppression.
                                 val sdf = SimpleDateFormat(getString(R.string.time_with_sec_pattern))
-                                val currentDate = sdf.format((networkResult.server as NetworkStatus.Success).date)
+                                val currentDate = sdf.format(networkResult.server.date)
 
                                 // The result is the server label, the OK text, then the formatted
                                 // time in parentheses.
                                 serverText = "$strServer ${getString(R.string.connection_ok)} (em $currentDate)"
-                                serverColor = ContextCompat.getColor(this.getApplicationContext(), R.color.colorPrimary)
+                                serverColor = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
                             }
                             is NetworkStatus.Failed -> {
                                 val sdf = SimpleDateFormat(getString(R.string.time_with_sec_pattern))
-                                val currentDate = sdf.format((networkResult.server as NetworkStatus.Failed).date)
+                                val currentDate = sdf.format(networkResult.server.date)
 
                                 serverText = "$strServer ${getString(R.string.connection_failed)} (em $currentDate)"
-                                serverColor = ContextCompat.getColor(this.getApplicationContext(), R.color.error_color_list)
+                                serverColor = ContextCompat.getColor(applicationContext, R.color.error_color_list)
                             }
                         }
 
@@ -135,21 +135,21 @@ class ExamListActivity : AppCompatActivity() {
                         when (networkResult.bm1) {
                             is NetworkStatus.Verifying -> {
                                 deviceText = getString(R.string.connection_verifying)
-                                deviceColor = ContextCompat.getColor(this.getApplicationContext(), R.color.received_color_list)
+                                deviceColor = ContextCompat.getColor(applicationContext, R.color.received_color_list)
                             }
                             is NetworkStatus.Success -> {
                                 val sdf = SimpleDateFormat(getString(R.string.time_with_sec_pattern))
-                                val currentDate = sdf.format((networkResult.bm1 as NetworkStatus.Success).date)
+                                val currentDate = sdf.format(networkResult.bm1.date)
 
                                 deviceText = "$strDevice ${getString(R.string.connection_ok)} (em $currentDate)"
-                                deviceColor = ContextCompat.getColor(this.getApplicationContext(), R.color.colorPrimary)
+                                deviceColor = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
                             }
                             is NetworkStatus.Failed -> {
                                 val sdf = SimpleDateFormat(getString(R.string.time_with_sec_pattern))
-                                val currentDate = sdf.format((networkResult.bm1 as NetworkStatus.Failed).date)
+                                val currentDate = sdf.format(networkResult.bm1.date)
 
                                 deviceText = "$strDevice ${getString(R.string.connection_failed)} (em $currentDate)"
-                                deviceColor = ContextCompat.getColor(this.getApplicationContext(), R.color.error_color_list)
+                                deviceColor = ContextCompat.getColor(applicationContext, R.color.error_color_list)
                             }
                         }
 

@@ -420,7 +420,7 @@ class ExamActivity : AppCompatActivity() {
     }
 
     private fun showPainScaleDialog() {
-        val painValue = if ((painScale.text.toString() == getString(R.string.not_informed_abr))) -1 else painScale.text.toString().toInt()
+        val painValue = if (painScale.text.toString() == getString(R.string.not_informed_abr)) -1 else painScale.text.toString().toInt()
         // The seek bar position is the pain value plus one. "Not informed" (-1) gives position 0,
         // and pain 5 gives position 6. The fragment's listener subtracts the one again.
         val painScaleDialog: PainScaleDialogFragment = PainScaleDialogFragment(painValue+1)
@@ -429,13 +429,13 @@ class ExamActivity : AppCompatActivity() {
 
     private fun showRespFreqDialog() {
         // "0" gives both pickers 0 when nothing has been informed.
-        val respFreqValue = if ((respFreq.text.toString() == getString(R.string.not_informed_abr))) "0" else respFreq.text.toString()
+        val respFreqValue = if (respFreq.text.toString() == getString(R.string.not_informed_abr)) "0" else respFreq.text.toString()
         val respFreqDialog: RespFreqDialogFragment = RespFreqDialogFragment(respFreqValue)
         respFreqDialog.show(supportFragmentManager, "RespFreqDialog")
     }
 
     private fun showAwarenessDialog() {
-        val awarenessValue = if ((awareness.text.toString() == getString(R.string.not_informed_abr)))
+        val awarenessValue = if (awareness.text.toString() == getString(R.string.not_informed_abr))
             getString(R.string.awareness_scale_0) else awareness.text.toString()
 
         val awarenessDialog: AwarenessDialogFragment = AwarenessDialogFragment(awarenessValue)

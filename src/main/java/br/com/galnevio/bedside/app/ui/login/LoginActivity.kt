@@ -127,7 +127,7 @@ class LoginActivity : AppCompatActivity() {
 
                 // The keyboard is forced open only if the password field actually took focus.
                 if (password.requestFocus()) {
-                    this.getWindow().setSoftInputMode(
+                    window.setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
                 }
             })
@@ -222,7 +222,7 @@ class LoginActivity : AppCompatActivity() {
         builder.setTitle(getString(R.string.login_failed))
         // Surrounding whitespace is trimmed so the dialog does not show blank lines around the
         // message.
-        builder.setMessage("${errorString.trim()}")
+        builder.setMessage(errorString.trim())
         builder.setPositiveButton("OK", null)
         builder.create().show()
     }
