@@ -3,11 +3,8 @@ package br.com.galnevio.bedside.app.ui.register
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -15,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import br.com.galnevio.bedside.app.R
 import br.com.galnevio.bedside.app.databinding.ActivityRegisterBinding
 import br.com.galnevio.bedside.app.ui.exam.ExamActivity
+import br.com.galnevio.bedside.app.ui.login.afterTextChanged
 
 /**
  * Takes the username, the default password and EXAM_ID from the intent, and submits the username,
@@ -199,21 +197,4 @@ class RegisterActivity : AppCompatActivity() {
         alert.show()
     }
 
-}
-
-/**
- * Extension function to simplify setting an afterTextChanged action to EditText components.
- */
-fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
-    // Each call adds another watcher, so registering twice runs the action twice. Only
-    // afterTextChanged forwards anything.
-    this.addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(editable: Editable?) {
-            // A null editable reaches the action as the text "null".
-            afterTextChanged.invoke(editable.toString())
-        }
-
-        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
-    })
 }
